@@ -168,7 +168,7 @@ public class FileManagerBaseServiceImpl implements FileManagerBaseService {
         if(mapper.addFileRelationList(list) > 0){
             return entity.getId();
         }
-        return entity.getId();
+        return 0L;
     }
 
     /**

@@ -1,0 +1,36 @@
+package com.quateria.orm.model;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the orm library's login user: the user a Dubbo consumer attaches to its call.
+ */
+public class LoginUser implements Serializable {
+    private Long id;
+    private String code;
+    private String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

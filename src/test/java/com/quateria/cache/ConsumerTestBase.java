@@ -8,8 +8,11 @@ import com.quateria.lubaseapi.UserInfoBaseService;
 import com.quateria.lubaseapi.UserRightBaseService;
 import com.quateria.lubaseapi.UserSettingBaseService;
 import com.quateria.lubaseapi.WorkFlowRendPageService;
+import com.quateria.model.DbEntity;
 import com.quateria.orm.model.LoginUser;
 import com.quateria.orm.service.AppHolderService;
+
+import java.util.List;
 
 import org.apache.dubbo.config.annotation.DubboReference;
 import org.apache.dubbo.rpc.RpcContext;
@@ -51,5 +54,9 @@ public abstract class ConsumerTestBase {
         user.setCode(code);
         user.setName(name);
         RpcContext.getClientAttachment().setObjectAttachment(AppHolderService.LOGIN_USER_KEY, user);
+    }
+
+    protected static List<Object> column(List<DbEntity> rows, String name) {
+        return rows.stream().map(row -> row.get(name)).toList();
     }
 }

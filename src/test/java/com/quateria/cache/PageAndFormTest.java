@@ -30,10 +30,6 @@ class PageAndFormTest extends ConsumerTestBase {
                 "INSERT INTO ss_button VALUES (5, 10, 'Add'), (6, 20, 'Delete')");
     }
 
-    private static List<Object> column(List<DbEntity> rows, String name) {
-        return rows.stream().map(row -> row.get(name)).toList();
-    }
-
     @Test
     void formLookupsThroughBothServices() {
         for (CustomFormBaseService service : List.of(customFormBaseService, rendPageService)) {

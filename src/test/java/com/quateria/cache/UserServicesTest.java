@@ -29,10 +29,6 @@ class UserServicesTest extends ConsumerTestBase {
                 "INSERT INTO ss_role_column VALUES (1, 500, 1), (2, 600, 2)");
     }
 
-    private static List<Object> column(List<DbEntity> rows, String name) {
-        return rows.stream().map(row -> row.get(name)).toList();
-    }
-
     @Test
     void userLookupsAnswerTheUserWithoutItsPassword() {
         DbEntity alice = userInfoBaseService.getUserInfoByCode("alice");

@@ -110,4 +110,12 @@ class UserServicesTest extends ConsumerTestBase {
         assertEquals(1, userSettingBaseService.saveColumnWidthSetting(5L, 1L, "{\"b\":80}"));
         assertEquals("{\"b\":80}", userSettingBaseService.getPersonalization(5L, 1L).get("column_width_setting"));
     }
+
+    @Test
+    void gridSettingsOfPageAndAccountPairsWithTheSameDigitsStayApart() {
+        assertEquals(1, userSettingBaseService.addPersonalization(10L, 1L, 23L, "c", 0, "{}"));
+        assertEquals(1, userSettingBaseService.addPersonalization(11L, 12L, 3L, "d", 0, "{}"));
+        assertEquals("c", userSettingBaseService.getPersonalization(1L, 23L).get("display_list"));
+        assertEquals("d", userInfoBaseService.getPersonalization(12L, 3L).get("display_list"));
+    }
 }

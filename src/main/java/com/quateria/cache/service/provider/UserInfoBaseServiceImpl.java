@@ -209,7 +209,7 @@ public class UserInfoBaseServiceImpl implements UserInfoBaseService {
     }
 
     @Override
-    @Cacheable(value = "pageInfo", key = "'grid:setting:'+#p0+#p1",unless = "#result == null")
+    @Cacheable(value = "pageInfo", key = "'grid:setting:'+#p0+':'+#p1",unless = "#result == null")
     public DbEntity getPersonalization(Long pageId, Long accountId) {
         if (pageId == null || accountId == null)
             return null;
@@ -225,7 +225,7 @@ public class UserInfoBaseServiceImpl implements UserInfoBaseService {
     }
 
     @Override
-    @CacheEvict(value = "pageInfo", key = "'grid:setting:'+#p0+#p1")
+    @CacheEvict(value = "pageInfo", key = "'grid:setting:'+#p0+':'+#p1")
     public Integer saveDisplaySetting(Long pageId, Long accountId, String displayList, Integer lockColumnCount) {
         if (pageId == null || accountId == null)
             return null;
@@ -233,7 +233,7 @@ public class UserInfoBaseServiceImpl implements UserInfoBaseService {
     }
 
     @Override
-    @CacheEvict(value = "pageInfo", key = "'grid:setting:'+#p0+#p1")
+    @CacheEvict(value = "pageInfo", key = "'grid:setting:'+#p0+':'+#p1")
     public Integer saveColumnWidthSetting(Long pageId, Long accountId, String columnWidthSetting) {
         if (pageId == null || accountId == null)
             return null;

@@ -20,7 +20,7 @@ public class UserSettingBaseServiceImpl implements UserSettingBaseService {
 @Autowired
     UserSettingMapper userSettingMapper;
     @Override
-    @Cacheable(value="pageInfo",key="'grid:setting:'+#p0+#p1",unless = "#result == null")
+    @Cacheable(value="pageInfo",key="'grid:setting:'+#p0+':'+#p1",unless = "#result == null")
     public DbEntity getPersonalization(Long pageId, Long accountId) {
         if(pageId==null || accountId==null)
             return null;
@@ -35,7 +35,7 @@ public class UserSettingBaseServiceImpl implements UserSettingBaseService {
     }
 
     @Override
-    @CacheEvict(value="pageInfo",key="'grid:setting:'+#p0+#p1")
+    @CacheEvict(value="pageInfo",key="'grid:setting:'+#p0+':'+#p1")
     public Integer saveDisplaySetting(Long pageId, Long accountId, String displayList,Integer lockColumnCount) {
         if(pageId==null || accountId==null)
             return null;
@@ -43,7 +43,7 @@ public class UserSettingBaseServiceImpl implements UserSettingBaseService {
     }
 
     @Override
-    @CacheEvict(value="pageInfo",key="'grid:setting:'+#p0+#p1")
+    @CacheEvict(value="pageInfo",key="'grid:setting:'+#p0+':'+#p1")
     public Integer saveColumnWidthSetting(Long pageId, Long accountId, String columnWidthSetting) {
         if(pageId==null || accountId==null)
             return null;

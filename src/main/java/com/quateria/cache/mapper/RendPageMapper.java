@@ -14,7 +14,7 @@ public interface RendPageMapper {
     List<DbEntity> getAllAppDeployInfoList();
 
     @Select("SELECT * FROM ss_extend_display WHERE web_version = #{webVersion}")
-    List<DbEntity> getFileDisplayNameById(Integer webVersion);
+    List<DbEntity> getExtendDisplayType(Integer webVersion);
 
     @Select("SELECT * FROM ss_code WHERE app_id = #{appId}")
     List<DbEntity> getAllCode(String appId);

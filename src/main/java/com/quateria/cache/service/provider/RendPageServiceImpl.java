@@ -57,7 +57,7 @@ public class RendPageServiceImpl implements RendPageService {
         if(webVersion == null){
             webVersion = 1;
         }
-        return rendPageMapper.getFileDisplayNameById(webVersion);
+        return rendPageMapper.getExtendDisplayType(webVersion);
     }
 
     /**

@@ -16,14 +16,12 @@ import org.springframework.cache.annotation.Cacheable;
 
 /**
  * @description: 渲染页面服务
+ * Methods without an explicit cache name use the class default 'pageInfo'.
  */
 @CacheConfig(cacheNames = "pageInfo")
 @DubboService(version = "1.0.0")
 public class RendPageServiceImpl implements RendPageService {
 
-    /**
-     * Methods without an explicit cache name use the class default 'pageInfo'.
-     */
     @Autowired
     RendPageMapper rendPageMapper;
     @Autowired
